@@ -621,10 +621,9 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
             if (location != null && UtilLib.getInstance().haveNetworkConnection(context)) {
                 location.latitude
                 location.longitude
-                // Fixes whose latitude or longitude is zero or negative leave the label and the
-                // stored coordinates unchanged. Until a positive fix arrives, the map and local
-                // screens receive 0.0, 0.0.
-                if (location.latitude > 0 && location.longitude > 0) {
+                // Only the empty 0,0 fix leaves the label and the stored coordinates unchanged;
+                // southern and western positions are kept.
+                if (location.latitude != 0.0 || location.longitude != 0.0) {
                     mBinding.mPositionTextView.setText(
                         AppUtils.convert(location.latitude, location.longitude)
                     )

@@ -38,7 +38,7 @@ object PermissionUtils {
             return true
         val permissionsList = ArrayList<String>()
         (permissionsNeeded.indices).forEach { i ->
-            if (!ExtraUtils.addPermission(
+            if (!addPermission(
                     mActivity,
                     permissionsList,
                     permissionsNeeded[i]

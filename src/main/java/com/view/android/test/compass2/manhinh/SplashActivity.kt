@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity() {
 
     private fun preload() {
         // Native ads are preloaded only when the compass flag is on. Results go into AdConst
-        // fields for later screens; the native_reload result is not stored.
+        // fields for later screens, native_reload's into AdConst.adNativeReload.
         if (AdConst.isEnableNativeCompass) {
             AdmobManager.getInstance().loadUnifiedNativeAd(
                 this,
@@ -149,6 +149,7 @@ class SplashActivity : BaseActivity() {
                 object : AdCallback() {
                     override fun onNativeAds(nativeAd: NativeAd) {
                         super.onNativeAds(nativeAd)
+                        AdConst.adNativeReload = nativeAd
                     }
 
                     override fun onAdFailedToLoad(i: LoadAdError) {
@@ -239,8 +240,8 @@ class SplashActivity : BaseActivity() {
 
                     override fun onAdFailedToLoad(i: LoadAdError) {
                         super.onAdFailedToLoad(i)
-                        // One retry with the same unit id. Only a load success here leads on to
-                        // loadMainUI.
+                        // One retry with the same unit id. A second failure moves on without
+                        // an ad.
                         AdmobManager.getInstance().loadInterAds(
                             this@SplashActivity,
                             AdConst.id_splash,
@@ -252,6 +253,7 @@ class SplashActivity : BaseActivity() {
 
                                 override fun onAdFailedToLoad(i: LoadAdError) {
                                     super.onAdFailedToLoad(i)
+                                    loadMainUI(null)
                                 }
                             })
                     }

@@ -1,0 +1,5 @@
+package com.view.android.test.compass2.phanmanh
+
+class TemplateCompass {
+    var fileTemplate: String? = null
+}
