@@ -1,17 +1,9 @@
 package com.view.android.test.compass2.congcu
 
 import android.content.Context
-import android.hardware.Sensor
-import android.hardware.SensorEvent
-import android.hardware.SensorEventListener
-import android.hardware.SensorManager
-import android.os.Handler
-import android.os.Looper
-
-import kotlin.math.sqrt
 
 /** Orientation (degrees) and magnetic field strength (µT) from the accelerometer and magnetometer. */
-class SensorListener(context: Context) : SensorEventListener {
+class SensorListener(context: Context) : OrientationSensor(context) {
     interface OnValueChangedListener {
         /** Angles in degrees; the third is the roll. */
         fun onRotationChanged(azimuth: Float, pitch: Float, oldDegree: Float)
@@ -19,70 +11,17 @@ class SensorListener(context: Context) : SensorEventListener {
         fun onUpdateLocation()
     }
 
-    private var sensorManager =
-        context.applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private var listener: OnValueChangedListener? = null
-    private var started = false
-    private val gravity = FloatArray(3)
-    private val geomagnetic = FloatArray(3)
-    private var hasGravity = false
-    private var hasGeomagnetic = false
-    private val rotation = FloatArray(9)
-    private val inclination = FloatArray(9)
-    private val orientation = FloatArray(3)
 
     fun setOnValueChangedListener(listener: OnValueChangedListener) {
         this.listener = listener
     }
 
-    fun init(context: Context) {
-        stop()
-        sensorManager =
-            context.applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    override fun onMagneticField(strength: Float) {
+        listener?.onMagneticFieldChanged(strength)
     }
 
-    fun start() {
-        if (started) return
-        started = true
-        val handler = Handler(Looper.getMainLooper())
-        for (type in intArrayOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)) {
-            val sensor = sensorManager.getDefaultSensor(type) ?: continue
-            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI, handler)
-        }
-    }
-
-    fun stop() {
-        if (!started) return
-        started = false
-        sensorManager.unregisterListener(this)
-    }
-
-    override fun onSensorChanged(event: SensorEvent) {
-        when (event.sensor?.type) {
-            Sensor.TYPE_ACCELEROMETER -> {
-                System.arraycopy(event.values, 0, gravity, 0, 3)
-                hasGravity = true
-            }
-            Sensor.TYPE_MAGNETIC_FIELD -> {
-                System.arraycopy(event.values, 0, geomagnetic, 0, 3)
-                hasGeomagnetic = true
-                val (x, y, z) = geomagnetic
-                listener?.onMagneticFieldChanged(sqrt(x * x + y * y + z * z))
-            }
-            else -> return
-        }
-        if (hasGravity && hasGeomagnetic &&
-            SensorManager.getRotationMatrix(rotation, inclination, gravity, geomagnetic)
-        ) {
-            SensorManager.getOrientation(rotation, orientation)
-            listener?.onRotationChanged(
-                Math.toDegrees(orientation[0].toDouble()).toFloat(),
-                Math.toDegrees(orientation[1].toDouble()).toFloat(),
-                Math.toDegrees(orientation[2].toDouble()).toFloat()
-            )
-        }
-    }
-
-    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    override fun onOrientation(azimuth: Float, pitch: Float, roll: Float) {
+        listener?.onRotationChanged(azimuth, pitch, roll)
     }
 }
