@@ -1,7 +1,9 @@
 package com.view.android.test.compass2
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.ConnectivityManager
@@ -10,6 +12,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.view.android.test.compass2.dichvu.LocationUpdatesService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,8 +57,12 @@ object TestSupport {
         manager.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
     }
 
-    /** MainActivity created, started and resumed as Android does, its first posts run. */
+    /** MainActivity created, started and resumed as Android does (its service bound), its first posts run. */
     fun startMain(): ActivityController<MainActivity> {
+        val service = Robolectric.setupService(LocationUpdatesService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, LocationUpdatesService::class.java), service.onBind(Intent())
+        )
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(100)
         return controller
