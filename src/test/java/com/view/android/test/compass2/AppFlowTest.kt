@@ -1,0 +1,102 @@
+package com.view.android.test.compass2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.view.android.test.compass2.TestSupport.app
+import com.view.android.test.compass2.TestSupport.idle
+import com.view.android.test.compass2.TestSupport.tap
+import com.view.android.test.compass2.chung.AdConst
+import com.view.android.test.compass2.chung.AppConstant
+import com.view.android.test.compass2.manhinh.ChooseCompassActivity
+import com.view.android.test.compass2.manhinh.SplashActivity
+import com.view.android.test.compass2.phanmanh.ThemeAdapter2
+import mylibsutil.util.SharePrefUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AppFlowTest {
+    @Before
+    @After
+    fun reset() {
+        AppConstant.isPremium = false
+        AdConst.adNativeReload = null
+    }
+
+    private fun splash(online: Boolean, premium: Boolean = false): ActivityController<SplashActivity> {
+        TestSupport.setOnline(online)
+        SharePrefUtils.putBoolean("isPremium", premium)
+        return Robolectric.buildActivity(SplashActivity::class.java)
+    }
+
+    private fun assertMovedOn(splash: SplashActivity) {
+        assertEquals(ChooseCompassActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    /** Job 1: online the stand-in interstitial closes and the chooser opens; premium goes straight on; offline still moves on. */
+    @Test
+    fun launchMovesOnToChooser() {
+        assertMovedOn(splash(online = true).setup().get().also { idle(3000) })
+        assertNotNull(AdConst.adNativeReload)
+
+        assertMovedOn(splash(online = true, premium = true).create().get())
+        assertTrue(AppConstant.isPremium)
+
+        assertMovedOn(splash(online = false).setup().get().also { idle(3000) })
+    }
+
+    /** Job 2: a thumb tap stores the compass and pointer files, Done shows after 1 s and opens MainActivity. */
+    @Test
+    fun chooserStoresPickAndOpensMain() {
+        val chooser = Robolectric.buildActivity(ChooseCompassActivity::class.java).setup().get()
+        idle(100)
+        val rv = chooser.findViewById<RecyclerView>(R.id.rvCompass)
+        val thumbs = app.assets.list("template/Compass/thumb")!!.filterNot { it.startsWith("#") }
+        assertTrue(rv.adapter is ThemeAdapter2)
+        assertEquals(thumbs.size, rv.adapter!!.itemCount)
+        val position = thumbs.indexOf("compass2-pointer2.webp")
+        tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
+
+        val path = "file:///android_asset/template/Compass/"
+        assertEquals(path + "compass2.webp", SharePrefUtils.getString("LINK_COMPASS", null))
+        assertEquals(path + "pointer2.webp", SharePrefUtils.getString("LINK_POINTER", null))
+        val done = chooser.findViewById<View>(R.id.ivDone)
+        assertEquals(View.GONE, done.visibility)
+        idle(1000)
+        assertEquals(View.VISIBLE, done.visibility)
+
+        done.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(chooser).nextStartedActivity?.component?.className)
+        assertTrue(chooser.isFinishing)
+    }
+
+    /** Job 18: Back closes the themes fragment first; then the first Back only warns. */
+    @Test
+    fun backClosesThemesThenWarns() {
+        val main = TestSupport.startMain().get()
+        tap(main.findViewById(R.id.ic_btn_compass))
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("ThemeFragment"))
+
+        main.onBackPressed()
+        idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("ThemeFragment"))
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        main.onBackPressed()
+        assertEquals("Click back again to exit", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+    }
+}
