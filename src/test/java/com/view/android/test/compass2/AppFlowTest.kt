@@ -2,6 +2,8 @@ package com.view.android.test.compass2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.admob.control.ConstAD
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.view.android.test.compass2.TestSupport.app
 import com.view.android.test.compass2.TestSupport.idle
 import com.view.android.test.compass2.TestSupport.tap
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {
@@ -33,6 +36,10 @@ class AppFlowTest {
     fun reset() {
         AppConstant.isPremium = false
         AdConst.adNativeReload = null
+        AdConst.isEnableNativeCompass = true
+        AdConst.isEnableNativeHome = true
+        AdConst.isEnableInter = true
+        ConstAD.isShowResume = false
     }
 
     private fun splash(online: Boolean, premium: Boolean = false): ActivityController<SplashActivity> {
@@ -56,6 +63,21 @@ class AppFlowTest {
         assertTrue(AppConstant.isPremium)
 
         assertMovedOn(splash(online = false).setup().get().also { idle(3000) })
+    }
+
+    /** Job 1: the remote config's values reach the ad flags and stop the native preload. */
+    @Test
+    fun remoteConfigSetsAdFlags() {
+        val config = File.createTempFile("remote", ".txt")
+        config.writeText("is_enable_native_compass=false\nis_enable_native_home=true\nis_show_appresume=true\n")
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
+        try {
+            splash(online = true).setup().also { idle(3000) }
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        }
+        assertEquals(listOf(false, true, false, true), listOf(AdConst.isEnableNativeCompass, AdConst.isEnableNativeHome, AdConst.isEnableInter, ConstAD.isShowResume))
+        assertNull(AdConst.adNativeReload)
     }
 
     /** Job 2: a thumb tap stores the compass and pointer files, Done shows after 1 s and opens MainActivity. */
