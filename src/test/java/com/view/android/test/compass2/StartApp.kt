@@ -33,7 +33,11 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            // Ten seconds of the app's clock, with real time for Glide's decoding threads.
+            repeat(50) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
             println("\n== Screen: ${type.simpleName}")
             printView(activity.window.decorView, "  ")
             intent = shadowOf(activity).nextStartedActivity
