@@ -1,8 +1,6 @@
 package com.view.android.test.compass2
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.graphics.Matrix
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -15,14 +13,12 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import com.view.android.test.compass2.congcu.AccelerometerView
-import com.view.android.test.compass2.dichvu.LocationUpdatesService
 import mylibsutil.util.SharePrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -40,10 +36,6 @@ class CompassSensorsTest {
     @Before
     fun start() {
         TestSupport.addSensors()
-        shadowOf(TestSupport.app).setComponentNameAndServiceForBindService(
-            ComponentName(TestSupport.app, LocationUpdatesService::class.java),
-            Robolectric.setupService(LocationUpdatesService::class.java).onBind(Intent())
-        )
         controller = TestSupport.startMain()
     }
 
