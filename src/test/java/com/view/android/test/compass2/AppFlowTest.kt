@@ -1,5 +1,6 @@
 package com.view.android.test.compass2
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.admob.control.ConstAD
@@ -9,9 +10,11 @@ import com.view.android.test.compass2.TestSupport.idle
 import com.view.android.test.compass2.TestSupport.tap
 import com.view.android.test.compass2.chung.AdConst
 import com.view.android.test.compass2.chung.AppConstant
+import com.view.android.test.compass2.cmp.CMPController
 import com.view.android.test.compass2.manhinh.ChooseCompassActivity
 import com.view.android.test.compass2.manhinh.SplashActivity
 import com.view.android.test.compass2.phanmanh.ThemeAdapter2
+import com.volio.cmp.CMPCallback
 import mylibsutil.util.SharePrefUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +81,26 @@ class AppFlowTest {
         }
         assertEquals(listOf(false, true, false, true), listOf(AdConst.isEnableNativeCompass, AdConst.isEnableNativeHome, AdConst.isEnableInter, ConstAD.isShowResume))
         assertNull(AdConst.adNativeReload)
+    }
+
+    /** Job 1's consent step: ads unless GDPR applies and purpose 1 is not consented. */
+    @Test
+    fun consentDecidesAds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
+        val outcome = { gdpr: Boolean ->
+            var result = ""
+            CMPController(activity).showCMP(gdpr, object : CMPCallback {
+                override fun onShowAd() { result = "ad" }
+                override fun onChangeScreen() { result = "screen" }
+            })
+            result
+        }
+        assertEquals(listOf("ad", "screen"), listOf(outcome(false), outcome(true)))
+        prefs.edit().putString("IABTCF_PurposeConsents", "1").commit()
+        assertEquals("ad", outcome(true))
+        prefs.edit().putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "01").commit()
+        assertEquals("screen", outcome(false))
     }
 
     /** Job 2: a thumb tap stores the compass and pointer files, Done shows after 1 s and opens MainActivity. */

@@ -13,6 +13,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import com.view.android.test.compass2.congcu.AccelerometerView
+import com.view.android.test.compass2.congcu.SOTWFormatter
 import mylibsutil.util.SharePrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,15 @@ class CompassSensorsTest {
         assertEquals(270.0, angle(R.id.clockFace), 1.0)
     }
 
+    /** Job 3's labels: each of the eight directions is centred on its own heading. */
+    @Test
+    fun directionsAreCentred() {
+        val sotw = SOTWFormatter(activity)
+        val headings = listOf(22.4f, 22.5f, 337.4f, 337.5f, -90f)
+        assertEquals(listOf("22° N", "22° NE", "337° NW", "337° N", "270° W"), headings.map { sotw.format(it) })
+        assertEquals(activity.getString(R.string.sotw_west), sotw.formatNames(-90f))
+    }
+
     /** Job 4: the field strength in µT, or txt_shutting_down with SW_MAGNETIC off. */
     @Test
     fun fieldStrength() {
@@ -99,7 +109,7 @@ class CompassSensorsTest {
         assertEquals(0.0, angle(R.id.clockFace), 0.01)
     }
 
-    /** Job 7: ic_btn_key stops the sensors (also across pause/resume) and starts them again. */
+    /** Job 7: ic_btn_key stops the sensors (also across pause/resume) and starts them again; a tap too soon is refused. */
     @Test
     fun keyStopsAndStartsTheSensors() {
         val key = activity.findViewById<ImageView>(R.id.ic_btn_key)
@@ -114,5 +124,7 @@ class CompassSensorsTest {
         assertEquals(2, manager.listeners.size)
         assertEquals(activity.getString(R.string.txt_compass_on), ShadowToast.getTextOfLatestToast())
         assertEquals(R.drawable.ic_key_open, shadowOf(key.drawable).createdFromResId)
+        TestSupport.tap(key, pause = 100)
+        assertEquals(2, manager.listeners.size)
     }
 }

@@ -27,9 +27,9 @@ object TestSupport {
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** A press and release on the view, the way the app's touch listeners read a tap. */
-    fun tap(view: View) {
-        idle(600)
+    /** A press and release on the view, the way the app's touch listeners read a tap, [pause] ms after the last one. */
+    fun tap(view: View, pause: Long = 600) {
+        idle(pause)
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, 0f, 0f, 0)
