@@ -1,6 +1,8 @@
 package com.view.android.test.compass2
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.admob.control.ConstAD
@@ -122,6 +124,12 @@ class AppFlowTest {
         assertEquals(View.GONE, done.visibility)
         idle(1000)
         assertEquals(View.VISIBLE, done.visibility)
+        for (i in thumbs.indices) {
+            val bg = rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.viewBG)
+            assertTrue(bg.width > 0 && bg.height > 0)
+            val colour = if (i == position) "#00BCD4" else "#8F8F8F"
+            assertEquals(Color.parseColor(colour), (bg.background as ColorDrawable).color)
+        }
 
         done.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(chooser).nextStartedActivity?.component?.className)

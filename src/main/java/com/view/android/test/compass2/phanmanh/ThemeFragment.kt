@@ -27,7 +27,7 @@ class ThemeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.theme_fragment, container, false)
-        mBinding.rvTheme.layoutManager = GridLayoutManager(requireContext(), 3)
+        mBinding.rvTheme.layoutManager = GridLayoutManager(requireContext(), 2)
         mBinding.tvCompass.setOnClickListener { showTab(mBinding.tvCompass) }
         mBinding.tvPointer.setOnClickListener { showTab(mBinding.tvPointer) }
         mBinding.tvBackground.setOnClickListener { showTab(mBinding.tvBackground) }
