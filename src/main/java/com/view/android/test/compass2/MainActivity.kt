@@ -574,11 +574,6 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     }
 
     override fun onPause() {
-        if (mBound) {
-            // mBound guards unbindService, which throws if the connection is not currently bound.
-            unbindService(mServiceConnection)
-            mBound = false
-        }
         // Passing null clears every pending callback on this handler, including the compass
         // updater. onResume restarts the updater through startHandler.
         mHandler.removeCallbacksAndMessages(null)
@@ -607,6 +602,14 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     }
 
     override fun onStop() {
+        // Unbound here, not in onPause, so it mirrors the bind in onStart; a pause and resume
+        // without a stop keeps the service bound.
+        if (mBound) {
+            // mBound guards unbindService, which throws if the connection is not currently bound.
+            unbindService(mServiceConnection)
+            mBound = false
+            mService = null
+        }
         stopSensorListener()
         stopHandler()
         super.onStop()

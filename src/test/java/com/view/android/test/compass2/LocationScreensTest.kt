@@ -76,11 +76,14 @@ class LocationScreensTest {
 
     private fun dialogHas(id: Int) = assertNotNull(ShadowDialog.getLatestDialog().takeIf { it.isShowing }?.findViewById(id))
 
-    /** Job 13: fixes from the bound service reach the position label in degrees/minutes/seconds, in every hemisphere. */
+    /** Job 13: fixes from the bound service reach the position label in degrees/minutes/seconds, in every hemisphere; a pause without a stop keeps the service bound. */
     @Test
     fun liveFixesShowAsDms() {
-        val main = main().get()
+        val controller = main()
+        val main = controller.get()
         assertEquals("21°1'43\" N 105°51'15\" E", fix(main, 21.0285, 105.8542))
+        controller.pause().resume()
+        assertEquals(0, shadowOf(app).unboundServiceConnections.size)
         assertEquals("33°51'36\" S 70°39'0\" W", fix(main, -33.86, -70.65))
     }
 

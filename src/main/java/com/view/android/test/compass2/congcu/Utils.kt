@@ -79,7 +79,7 @@ class Utils {
 
         //    chuyen doi time
         fun convertTimeMilliToString(times: Long): String {
-            val sdf = SimpleDateFormat("MM-dd-yyyy hh:mm")
+            val sdf = SimpleDateFormat("MM-dd-yyyy HH:mm")
             sdf.timeZone = TimeZone.getDefault()
             val data = Date()
             // A 10-digit value is read as epoch seconds and multiplied by 1000; any other length
@@ -95,7 +95,7 @@ class Utils {
         //    chuyen doi time
         fun convertTimeMilliToQrName(times: Long): String {
             // Hyphens replace colons in the time part, so the returned name contains no ':'.
-            val sdf = SimpleDateFormat("MM-dd-yyyy hh-mm-ss")
+            val sdf = SimpleDateFormat("MM-dd-yyyy HH-mm-ss")
             sdf.timeZone = TimeZone.getDefault()
             val data = Date()
             if (times.toString().length == 10) {

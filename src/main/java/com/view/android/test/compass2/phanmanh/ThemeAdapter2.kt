@@ -69,6 +69,8 @@ class ThemeAdapter2(val onClickTemplate: (index: Int) -> Unit) :
         val imgTheme = holder.binding.root.findViewById<ImageView>(R.id.img_theme)
         if (folderTemplate == "Background") {
             imgTheme.scaleType = ImageView.ScaleType.CENTER_CROP
+        } else {
+            imgTheme.scaleType = ImageView.ScaleType.FIT_CENTER
         }
         ExtraUtils.displayImageNoCache(
             mContext,
