@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -107,7 +108,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     }
     private var sotwFormatter: SOTWFormatter? = null
     private var isKeySensorListener = false
-    private var mSensorListener22: SensorListenerCompass? = null
+    private var mSensorListenerCompass: SensorListenerCompass? = null
     private var mSensorListener: SensorListener? = null
     private var mRemoveLocationUpdatesButton: Button? = null
     private var mRequestLocationUpdatesButton: Button? = null
@@ -116,7 +117,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     /**
      * Maximum change, in degrees, that the updater allows per 25 ms tick.
      */
-    private val MAX_ROATE_DEGREE = 1.0f
+    private val MAX_ROTATE_DEGREE = 1.0f
     private var mDirection = 0.0f
     private var mTargetDirection = 0.0f
     private var isShowDialogErrorDialog = false
@@ -126,7 +127,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     private val mHandler: Handler = Handler(Looper.getMainLooper())
 
 
-    private var onCheckedChanged = false
+    private var isLocked = false
 
     private lateinit var compassErrorDialog: CompassErrorDialog
     private lateinit var shareImageDialog: ShareImageDialog
@@ -153,22 +154,22 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
                     to += 360f
                 }
 
-                // limit the max speed to MAX_ROATE_DEGREE
+                // limit the max speed to MAX_ROTATE_DEGREE
                 var distance: Float = to - mDirection
-                if (Math.abs(distance) > MAX_ROATE_DEGREE) {
-                    distance = if (distance > 0) MAX_ROATE_DEGREE else -1.0f * MAX_ROATE_DEGREE
+                if (Math.abs(distance) > MAX_ROTATE_DEGREE) {
+                    distance = if (distance > 0) MAX_ROTATE_DEGREE else -1.0f * MAX_ROTATE_DEGREE
                 }
 
                 // need to slow down if the distance is short
                 mDirection = normalizeDegree(
                     mDirection + ((to - mDirection) * mInterpolator!!.getInterpolation(
-                        if (Math.abs(distance) > MAX_ROATE_DEGREE) 3.0.toFloat() else 0.3f
+                        if (Math.abs(distance) > MAX_ROTATE_DEGREE) 3.0f else 0.3f
                     ))
                 )
 
                 // When the lock box is checked, the needle turns by +mDirection. Otherwise the
                 // dial face turns by -mDirection, so north on the face tracks the heading.
-                if (onCheckedChanged) {
+                if (isLocked) {
                     adjustArrow(mDirection)
                 } else {
                     adjustArrow(-mDirection)
@@ -219,7 +220,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
         initResources()
         // initResources must run before startHandler: it creates mInterpolator, which the updater
         // dereferences with !!.
-        mErrorDialog()
+        setupErrorDialog()
         startHandler()
         setupRateDialog()
         initBanner()
@@ -413,14 +414,13 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     }
 
 
-    private fun mErrorDialog() {
+    private fun setupErrorDialog() {
         // Both storage and coarse location must already be granted; otherwise no error dialog is
         // prepared at startup.
         if (PermissionUtils.isPermissionAllow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             && PermissionUtils.isPermissionAllow(this, Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
-            val b = SharePrefUtils.getBoolean("KEY_ERROR_DIALOG", false)
-            if (b) {
+            if (SharePrefUtils.getBoolean("KEY_ERROR_DIALOG", false)) {
                 setupCompassErrorDialog()
             }
         }
@@ -622,8 +622,6 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
         override fun onReceive(context: Context, intent: Intent) {
             val location: Location? = intent.getParcelableExtra("com.google.android.gms.location.sample.locationupdatesforegroundservice.location")
             if (location != null && UtilLib.getInstance().haveNetworkConnection(context)) {
-                location.latitude
-                location.longitude
                 // Only the empty 0,0 fix leaves the label and the stored coordinates unchanged;
                 // southern and western positions are kept.
                 if (location.latitude != 0.0 || location.longitude != 0.0) {
@@ -643,11 +641,11 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
             mSensorListener!!.setOnValueChangedListener(this)
         }
         if (mSensorListener != null) mSensorListener!!.init(this)
-        mSensorListener22 = SensorListenerCompass(this)
-        if (mSensorListener22 != null) {
-            mSensorListener22!!.setOnValueChangedListener(this)
+        mSensorListenerCompass = SensorListenerCompass(this)
+        if (mSensorListenerCompass != null) {
+            mSensorListenerCompass!!.setOnValueChangedListener(this)
         }
-        mSensorListener22?.init(this)
+        mSensorListenerCompass?.init(this)
     }
 
 
@@ -668,7 +666,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
         an.duration = 500
         an.repeatCount = 0
         an.fillAfter = true
-        if (!onCheckedChanged) {
+        if (!isLocked) {
             mBinding.clockFace.startAnimation(an)
         } else {
             mBinding.needle.startAnimation(an)
@@ -746,8 +744,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     override fun onMagneticFieldChangedCompas(value: Float, txt: Float) {
         // The target heading is kept in [0, 360) so the updater's shortest-path test works. The
         // label uses the raw txt value.
-        val to = normalizeDegree(value)
-        mTargetDirection = to
+        mTargetDirection = normalizeDegree(value)
         adjustSotwLabel(txt)
     }
 
@@ -841,7 +838,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     private fun requestPermissionLocation() {
         if (PermissionUtils.isPermissionAllow(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             if (UtilLib.getInstance().haveNetworkConnection(this)) {
-                isLocationManager(true)
+                checkLocationProviders(true)
             } else {
                 showDialogCheckInternetConnection()
             }
@@ -896,21 +893,21 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
         }
     }
 
-    private fun isLocationManager(value: Boolean) {
+    private fun checkLocationProviders(value: Boolean) {
         val manager = getSystemService(LOCATION_SERVICE) as LocationManager
-        var gps_enabled: Boolean? = false
-        var network_enabled: Boolean? = false
+        var gpsEnabled = false
+        var networkEnabled = false
         try {
             // isProviderEnabled may throw. A failure leaves the provider counted as disabled. Only
             // when both providers are off is the GPS dialog shown instead of LocalActivity.
-            gps_enabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            gpsEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (ignored: Exception) {
         }
         try {
-            network_enabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            networkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (ignored: Exception) {
         }
-        if (!gps_enabled!! && !network_enabled!!) {
+        if (!gpsEnabled && !networkEnabled) {
             openGpsDialog.show()
         } else {
             nextLocalActivity()
@@ -1053,7 +1050,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
     }
 
     private fun disableExposure() {
-        if (ExtraUtils.getCurrentSdkVersion() >= 24) {
+        if (ExtraUtils.getCurrentSdkVersion() >= Build.VERSION_CODES.N) {
             try {
                 val killDisableDeathOnFileUriExposure = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")
                 killDisableDeathOnFileUriExposure(null)
@@ -1069,8 +1066,8 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
                 CompassErrorDialog(this) { compassError = 0 }
         val errorCompass = SharePrefUtils.getBoolean("KEY_ERROR_COMPASS", false)
         // The dialog is shown at most once per activity instance, and only while KEY_ERROR_COMPASS
-        // is false. Setting KEY_ERROR_DIALOG makes mErrorDialog show it again on later launches,
-        // once both permissions are granted.
+        // is false. Setting KEY_ERROR_DIALOG makes setupErrorDialog show it again on later
+        // launches, once both permissions are granted.
         if (!errorCompass) {
             if (!isCompassErrorDialog) {
                 compassErrorDialog.show()
@@ -1111,7 +1108,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
         rest(0f)
         setUrlTemplate()
         ThreadUtils.getInstance().runUIDelay({ startSensorListener() }, 1000)
-        onCheckedChanged = isChecked
+        isLocked = isChecked
     }
 
     /**
@@ -1141,13 +1138,13 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
         // user's back.
         if (!isBtnKey) {
             if (mSensorListener != null) mSensorListener!!.start()
-            if (mSensorListener22 != null) mSensorListener22!!.start()
+            if (mSensorListenerCompass != null) mSensorListenerCompass!!.start()
         }
     }
 
     private fun stopSensorListener() {
         if (mSensorListener != null) mSensorListener!!.stop()
-        if (mSensorListener22 != null) mSensorListener22!!.stop()
+        if (mSensorListenerCompass != null) mSensorListenerCompass!!.stop()
     }
 
     private fun setUrlTemplate() {
@@ -1173,7 +1170,7 @@ class MainActivity : BaseActivity(), OnCustomClickListener, SensorListener.OnVal
      * Applies the same pairing rule as setUrlTemplate to the values passed in, without reading
      * preferences.
      */
-    fun getUrlTemplate(background: String?, compass: String?, pointer: String?) {
+    fun applyUrlTemplate(background: String?, compass: String?, pointer: String?) {
         if (background != null) {
             ExtraUtils.displayImageNoCache(this, mBinding.imgBackground, background)
         }

@@ -60,14 +60,14 @@ class ThemeFragment : Fragment() {
         if (folder == "Background") {
             val background = "file:///android_asset/template/Background/thumb/$name"
             SharePrefUtils.putString("LINK_BACKGROUND", background)
-            main?.getUrlTemplate(background, null, null)
+            main?.applyUrlTemplate(background, null, null)
         } else {
             val path = "file:///android_asset/template/Compass/"
             val compass = path + Utils.getCompassFromTemplate(name)
             val pointer = path + Utils.getPointerFromTemplate(name)
             SharePrefUtils.putString("LINK_COMPASS", compass)
             SharePrefUtils.putString("LINK_POINTER", pointer)
-            main?.getUrlTemplate(null, compass, pointer)
+            main?.applyUrlTemplate(null, compass, pointer)
         }
     }
 
