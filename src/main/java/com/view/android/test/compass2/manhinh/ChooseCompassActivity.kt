@@ -136,8 +136,8 @@ class ChooseCompassActivity : BaseActivity() {
                     }
 
                     // On failure frAds keeps whatever it already held and stays visible.
-                    override fun onAdFailedToLoad(i: LoadAdError) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                     }
                 })
             }
@@ -229,8 +229,8 @@ class ChooseCompassActivity : BaseActivity() {
                         mBinding.frAds.addView(nativeAdView)
                     }
 
-                    override fun onAdFailedToLoad(i: LoadAdError) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                     }
                 })
             }
@@ -250,26 +250,26 @@ class ChooseCompassActivity : BaseActivity() {
         val list = assetManager.list("template")
         val templateRoots = ArrayList<TemplateRoot>()
         // Throws if the "template" asset folder cannot be listed.
-        for (data in list!!) {
+        for (folder in list!!) {
             val templates = ArrayList<TemplateCompass>()
-            val lstThumbs = ArrayList<String>()
+            val listThumbs = ArrayList<String>()
             val listThumbPointer = ArrayList<String>()
 
-            val strings = GlobalApp.context.getAssets().list("template/" + data)
+            val fileNames = assetManager.list("template/" + folder)
             // A folder whose listing comes back null is skipped and adds no TemplateRoot. This
             // shifts the indexes used below.
-            if (strings != null) {
-                for (fileName in strings) {
+            if (fileNames != null) {
+                for (fileName in fileNames) {
                     if (fileName == "thumb") {
-                        val list1 = GlobalApp.context.getAssets().list("template/" + data + "/" + fileName)
-                        if (list1 != null) {
-                            for (tempFile in list1) {
+                        val thumbFiles = assetManager.list("template/" + folder + "/" + fileName)
+                        if (thumbFiles != null) {
+                            for (tempFile in thumbFiles) {
                                 // Thumbnails starting with "#" are kept apart as pointer thumbs.
                                 // All other names under "thumb" are compass thumbs.
-                                if (tempFile.toString().startsWith("#")) {
+                                if (tempFile.startsWith("#")) {
                                     listThumbPointer.add(tempFile)
                                 } else {
-                                    lstThumbs.add(tempFile)
+                                    listThumbs.add(tempFile)
                                 }
                             }
                         }
@@ -281,7 +281,7 @@ class ChooseCompassActivity : BaseActivity() {
 
                     }
                 }
-                val templateRoot = TemplateRoot(data, templates, lstThumbs, listThumbPointer)
+                val templateRoot = TemplateRoot(folder, templates, listThumbs, listThumbPointer)
                 templateRoots.add(templateRoot)
             }
         }
@@ -289,7 +289,7 @@ class ChooseCompassActivity : BaseActivity() {
 
         // Takes the second asset folder in listing order and throws if fewer than two exist. The
         // "Compass" path and label used below assume this entry is the Compass folder.
-        val listThum = templateRoots[1].listThumb
+        val listThumb = templateRoots[1].listThumb
 
         val listTemp = templateRoots[1].templates
 
@@ -302,25 +302,25 @@ class ChooseCompassActivity : BaseActivity() {
                 mBinding.ivDone.setVisibility(View.VISIBLE)
             }, 1000)
             showNative2()
-            // position indexes listThum, so the adapter's items must line up with listThum.
-            if (!listThum.isNullOrEmpty() && listTemp != null) {
+            // position indexes listThumb, so the adapter's items must line up with listThumb.
+            if (!listThumb.isNullOrEmpty() && listTemp != null) {
                 val path = "file:///android_asset/template/Compass/"
                 SharePrefUtils.putString(
                     "LINK_COMPASS",
-                    path + Utils.getCompassFromTemplate(listThum[position])
+                    path + Utils.getCompassFromTemplate(listThumb[position])
                 )
                 SharePrefUtils.putString(
                     "LINK_POINTER",
-                    path + Utils.getPointerFromTemplate(listThum[position])
+                    path + Utils.getPointerFromTemplate(listThumb[position])
                 )
             }
         }
 
 
-        if (!listThum.isNullOrEmpty() && listTemp != null) {
+        if (!listThumb.isNullOrEmpty() && listTemp != null) {
             // The cast holds because templates are built as ArrayList in the loop above. With no
             // thumbs, the adapter gets no data and the list stays empty.
-            themeAdapter.submitData("Compass", listThum, listTemp as ArrayList<TemplateCompass>)
+            themeAdapter.submitData("Compass", listThumb, listTemp as ArrayList<TemplateCompass>)
         }
 
 

@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
     private val TAG = "SplashActivity"
     private var isInitAdDone = false
     private var isNextActivity = false
-    private var progressInt = 0f
+    private var progress = 0f
     private var mBinding: ActivitySplashBinding? = null
     private var mHandler: Handler? = null
     /**
@@ -93,7 +93,6 @@ class SplashActivity : BaseActivity() {
             minimumFetchIntervalInSeconds = 10
         }
         remoteConfig.setConfigSettingsAsync(configSettings)
-        val activity = this
 
         // Binding the listener to this activity removes it when the activity stops, so a late
         // result then neither updates the flags nor preloads.
@@ -106,10 +105,9 @@ class SplashActivity : BaseActivity() {
                         remoteConfig.getBoolean("is_enable_native_home")
 
                     AdConst.isEnableInter = remoteConfig.getBoolean("is_enable_inter")
-                    AdConst.isEnableInter = remoteConfig.getBoolean("is_enable_inter")
                     ConstAD.isShowResume = remoteConfig.getBoolean("is_show_appresume")
                 }
-                activity.preload()
+                preload()
             }
     }
 
@@ -126,8 +124,8 @@ class SplashActivity : BaseActivity() {
                         AdConst.adNativeCompass = nativeAd
                     }
 
-                    override fun onAdFailedToLoad(i: LoadAdError) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                     }
                 })
             AdmobManager.getInstance().loadUnifiedNativeAd(
@@ -139,8 +137,8 @@ class SplashActivity : BaseActivity() {
                         AdConst.adNativeCompass2 = nativeAd
                     }
 
-                    override fun onAdFailedToLoad(i: LoadAdError) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                     }
                 })
             AdmobManager.getInstance().loadUnifiedNativeAd(
@@ -152,8 +150,8 @@ class SplashActivity : BaseActivity() {
                         AdConst.adNativeReload = nativeAd
                     }
 
-                    override fun onAdFailedToLoad(i: LoadAdError) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                     }
                 })
         }
@@ -168,16 +166,16 @@ class SplashActivity : BaseActivity() {
                 StorageCommon.getInstance().interFile = interstitialAd
             }
 
-            override fun onAdFailedToLoad(i: LoadAdError) {
-                super.onAdFailedToLoad(i)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
                 AdmobManager.getInstance()
                     .loadInterAds(this@SplashActivity, AdConst.inter_home, object : AdCallback() {
                         override fun interCallback(interstitialAd: InterstitialAd?) {
                             super.interCallback(interstitialAd)
                         }
 
-                        override fun onAdFailedToLoad(i: LoadAdError) {
-                            super.onAdFailedToLoad(i)
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                            super.onAdFailedToLoad(loadAdError)
                         }
                     })
             }
@@ -238,8 +236,8 @@ class SplashActivity : BaseActivity() {
                         loadMainUI(interstitialAd)
                     }
 
-                    override fun onAdFailedToLoad(i: LoadAdError) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         // One retry with the same unit id. A second failure moves on without
                         // an ad.
                         AdmobManager.getInstance().loadInterAds(
@@ -251,23 +249,20 @@ class SplashActivity : BaseActivity() {
                                     loadMainUI(interstitialAd)
                                 }
 
-                                override fun onAdFailedToLoad(i: LoadAdError) {
-                                    super.onAdFailedToLoad(i)
+                                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                    super.onAdFailedToLoad(loadAdError)
                                     loadMainUI(null)
                                 }
                             })
                     }
                 })
-            if (AdConst.isEnableInter) {
-
-            }
         }
     }
 
     fun loadMainUI(interstitialAd: InterstitialAd?) {
         // A missing ad moves on at once instead of waiting for a close event.
         if (interstitialAd == null) {
-                changeScreen()
+            changeScreen()
         } else {
             AdmobManager.getInstance().showInterstitial(this, interstitialAd,
                 object : AdCallback() {
@@ -290,18 +285,18 @@ class SplashActivity : BaseActivity() {
 
     private fun updateProgress() {
         // At 2 per step, 50 steps reach 100. At the 150 ms repost interval that is about 7.5 s.
-        progressInt += 2f
-        if (progressInt >= 100f) {
+        progress += 2f
+        if (progress >= 100f) {
             mBinding?.animationView?.setProgress(100f)
             // Stops the repost loop at 100. mHandler must be non-null here.
             mHandler!!.removeCallbacks(runnable)
         } else {
-            mBinding?.animationView?.setProgress(progressInt)
+            mBinding?.animationView?.setProgress(progress)
         }
     }
 
     private fun gotoMenuScreen(isShowFullAdHouse: Boolean) {
-        L.d(TAG, "gotoMenuScreen >>");
+        L.d(TAG, "gotoMenuScreen >>")
         isNextActivity = true
 
         val mainIntent = Intent(this, MainActivity::class.java)
@@ -319,7 +314,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private val cacheAd: String
-        private get() = SharePrefUtils.getString("CACHE_NAVIGATE_APP", "")
+        get() = SharePrefUtils.getString("CACHE_NAVIGATE_APP", "")
 
     private fun cachedReloadTimerShowFullAd(valueTimer: Int) {
         SharePrefUtils.putInt("RELOAD_TIMER_SHOW_FULL_AD", valueTimer)
@@ -329,15 +324,12 @@ class SplashActivity : BaseActivity() {
         /**
          * Falls back to 25000 when no timer value has been cached.
          */
-        private get() = SharePrefUtils.getInt(
+        get() = SharePrefUtils.getInt(
             "RELOAD_TIMER_SHOW_FULL_AD",
             25000
         )
     private val webService: ApiService
-        private get() {
-            val restClient = RestClient.getInstance()
-            return restClient.service
-        }
+        get() = RestClient.getInstance().service
 
     private fun cacheLocaleCountry(currentLocale: String) {
         SharePrefUtils.putString("CACHE_LOCALE_APP", currentLocale)
@@ -347,7 +339,7 @@ class SplashActivity : BaseActivity() {
      * Falls back to the current device locale when nothing has been cached.
      */
     private val localeCountryCached: String?
-        private get() = SharePrefUtils.getString(
+        get() = SharePrefUtils.getString(
             "CACHE_LOCALE_APP",
             ExtraUtils.getCurrentLocale()
         )
