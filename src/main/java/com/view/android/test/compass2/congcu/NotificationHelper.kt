@@ -67,14 +67,13 @@ class NotificationHelper {
 
             contentView.setTextViewText(R.id.txtContent, randomName)
 
-            //Check verison O for use channel
-            run { createNotificationChannel(context, notificationManager!!) }
+            createNotificationChannel(context, notificationManager!!)
 
             val notification = builder?.build()
             // The channel is created just before this, because on O and later a notification
             // posted to an unregistered channel is not shown. Id 145 is the one cancelNotification
             // removes when no manager was cached.
-            notificationManager!!.notify(145, builder?.build())
+            notificationManager!!.notify(145, notification)
             L.i("Create success notification")
         }
 
@@ -129,9 +128,8 @@ class NotificationHelper {
                 hashMapOf(HOUR to 21, MINUTES to 0)
             )
 
-            val date = Date()
             val calendar: Calendar = Calendar.getInstance()
-            calendar.time = date
+            calendar.time = Date()
 
             // This start value is always replaced by the loop: either a future slot breaks out or
             // the last pass sets tomorrow's time.
@@ -155,7 +153,7 @@ class NotificationHelper {
                     break
                 }
                 // All slots of today have passed: schedule the first slot of tomorrow
-                if (i == 4) {
+                if (i == arrayTime.lastIndex) {
                     calendar[Calendar.HOUR_OF_DAY] = arrayTime[0][HOUR]!!
                     calendar[Calendar.MINUTE] = arrayTime[0][MINUTES]!!
                     calendar[Calendar.SECOND] = 0
@@ -171,24 +169,24 @@ class NotificationHelper {
 
         private fun runAlarmWithTime(timeAlarm: Long, position: Int) {
             val alarmManager = GlobalApp.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val mAlarmIntent =
+            val alarmIntent =
                 Intent(GlobalApp.context, AlarmReceiver::class.java)
-            mAlarmIntent.action = "KEY_RUN_ALARM_DEFAULT"
-            mAlarmIntent.putExtra("EXTRA_POSITION", position)
+            alarmIntent.action = "KEY_RUN_ALARM_DEFAULT"
+            alarmIntent.putExtra("EXTRA_POSITION", position)
             L.i("ALARM", "set time = " + Utils.convertTimeMilliToString(timeAlarm))
             // Action, target and request code 200 never change, so each call replaces the
             // previously set alarm rather than adding one.
             val alarmPendingIntent = PendingIntent.getBroadcast(
                 GlobalApp.context,
-                200, mAlarmIntent, PendingIntent.FLAG_IMMUTABLE
+                200, alarmIntent, PendingIntent.FLAG_IMMUTABLE
             )
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Wakes up the device in Doze Mode
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP, timeAlarm,
                     alarmPendingIntent
                 )
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeAlarm, alarmPendingIntent)
             } else {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, timeAlarm, alarmPendingIntent)
@@ -201,16 +199,16 @@ class NotificationHelper {
          */
         fun cancelAlarm(context: Context, id: Int) {
             L.e(TAG, "cancelAlarm: $id")
-            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
-            val mAlarmIntent = Intent(context, AlarmReceiver::class.java)
-            mAlarmIntent.action = "KEY_CANCEL_ALARM"
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val alarmIntent = Intent(context, AlarmReceiver::class.java)
+            alarmIntent.action = "KEY_CANCEL_ALARM"
             val alarmPendingIntent = PendingIntent.getBroadcast(
                 context,
                 id,
-                mAlarmIntent,
+                alarmIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
-            alarmManager!!.cancel(alarmPendingIntent)
+            alarmManager.cancel(alarmPendingIntent)
         }
     }
 }

@@ -33,13 +33,13 @@ object PermissionUtils {
      * Returns true when nothing has to be asked; otherwise starts a request with code 10001 and
      * returns false, and the answer arrives in the activity's onRequestPermissionsResult.
      */
-    fun requestAllPermission(mActivity: Activity?, permissionsNeeded: Array<String>): Boolean {
+    fun requestAllPermission(activity: Activity?, permissionsNeeded: Array<String>): Boolean {
         if (ExtraUtils.getCurrentSdkVersion() < Build.VERSION_CODES.M)
             return true
         val permissionsList = ArrayList<String>()
         (permissionsNeeded.indices).forEach { i ->
             if (!addPermission(
-                    mActivity,
+                    activity,
                     permissionsList,
                     permissionsNeeded[i]
                 )
@@ -47,10 +47,10 @@ object PermissionUtils {
                 permissionsNeeded[i]
             )
         }
-        // mActivity must be non-null once any permission needs requesting.
+        // activity must be non-null once any permission needs requesting.
         if (permissionsList.size > 0) {
             ActivityCompat.requestPermissions(
-                mActivity!!,
+                activity!!,
                 permissionsList.toTypedArray(),
                 REQUEST_CODE_ASK_ALL_PERMISSIONS
             )
@@ -62,13 +62,13 @@ object PermissionUtils {
     /**
      * Requests even if the permission is already granted.
      */
-    fun requestPermission(mActivity: Activity?, permission: String, requestCode: Int) {
+    fun requestPermission(activity: Activity?, permission: String, requestCode: Int) {
         if (ExtraUtils.getCurrentSdkVersion() < Build.VERSION_CODES.M)
             return
         val permissionsList = ArrayList<String>()
         permissionsList.add(permission)
         ActivityCompat.requestPermissions(
-            mActivity!!,
+            activity!!,
             permissionsList.toTypedArray(),
             requestCode
         )
@@ -82,9 +82,8 @@ object PermissionUtils {
         activity: Activity?, permissionsList: MutableList<String>,
         permission: String?
     ): Boolean {
-        val context: Context = activity!!
         if (ContextCompat.checkSelfPermission(
-                context,
+                activity!!,
                 permission!!
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -99,9 +98,8 @@ object PermissionUtils {
         var isAllow = true
         // Below M this returns true without touching activity, so null is accepted there.
         if (ExtraUtils.getCurrentSdkVersion() >= Build.VERSION_CODES.M) {
-            val context: Context = activity!!
             isAllow = ContextCompat.checkSelfPermission(
-                context,
+                activity!!,
                 permission!!
             ) == PackageManager.PERMISSION_GRANTED
         }
@@ -187,7 +185,7 @@ object PermissionUtils {
     ) {
         // Showing a dialog on a finishing activity would fail, so nothing is shown then.
         if (activity == null || activity.isFinishing) return
-        val builder = AlertDialog.Builder(activity as Context)
+        val builder = AlertDialog.Builder(activity)
         // isCancel decides whether back or an outside tap can dismiss the dialog without calling
         // either listener.
         builder.setCancelable(isCancel)

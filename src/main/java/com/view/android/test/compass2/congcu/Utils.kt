@@ -14,6 +14,7 @@ import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
+import com.view.android.test.compass2.BuildConfig
 import com.view.android.test.compass2.R
 
 import java.text.SimpleDateFormat
@@ -35,9 +36,8 @@ class Utils {
             // h = 0 makes the view square; otherwise the w:h ratio is kept, e.g. w = 540, h = 270
             // gives half the width. A nonzero h needs a nonzero w.
             val height = if (h == 0) width else width * h / w
-            val layoutPa = view.layoutParams
-            layoutPa.width = width
-            layoutPa.height = height
+            view.layoutParams.width = width
+            view.layoutParams.height = height
         }
 
         fun sendFeedbackToMail(context: Context) {
@@ -48,12 +48,12 @@ class Utils {
                 )
                 val device = Build.MODEL
                 val sdkVersion = ExtraUtils.getCurrentSdkVersion().toString()
-                val version: String = "1.9"
-                val subject2 = context.getString(
+                val version = BuildConfig.VERSION_NAME
+                val body = context.getString(
                     R.string.email_feedback_body,
                     context.getString(R.string.app_name)
                 )
-                val subject1 = context.getString(
+                val sentFrom = context.getString(
                     R.string.email_feedback_sent_from,
                     device,
                     version,
@@ -65,9 +65,9 @@ class Utils {
                     
                     
                     -------------------------------
-                    $subject2
+                    $body
                     -------------------------------
-                    $subject1
+                    $sentFrom
                     """.trimIndent()
                 ShareAppUtils.getInstance()
                     .SendEmailMore(context, arrayOf(""), subject, content)
@@ -81,15 +81,15 @@ class Utils {
         fun convertTimeMilliToString(times: Long): String {
             val sdf = SimpleDateFormat("MM-dd-yyyy HH:mm")
             sdf.timeZone = TimeZone.getDefault()
-            val data = Date()
+            val date = Date()
             // A 10-digit value is read as epoch seconds and multiplied by 1000; any other length
             // is taken as milliseconds.
             if (times.toString().length == 10) {
-                data.time = times * 1000
+                date.time = times * 1000
             } else {
-                data.time = times
+                date.time = times
             }
-            return sdf.format(data)
+            return sdf.format(date)
         }
 
         //    chuyen doi time
@@ -97,13 +97,13 @@ class Utils {
             // Hyphens replace colons in the time part, so the returned name contains no ':'.
             val sdf = SimpleDateFormat("MM-dd-yyyy HH-mm-ss")
             sdf.timeZone = TimeZone.getDefault()
-            val data = Date()
+            val date = Date()
             if (times.toString().length == 10) {
-                data.time = times * 1000
+                date.time = times * 1000
             } else {
-                data.time = times
+                date.time = times
             }
-            return sdf.format(data)
+            return sdf.format(date)
         }
 
         //    chuyen doi tu float sang int
@@ -111,9 +111,7 @@ class Utils {
             val metrics: DisplayMetrics = resource.displayMetrics
             // A COMPLEX_UNIT_PX value comes back unchanged from applyDimension, so this only
             // truncates px to an Int.
-            val dp = (TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_PX, px, metrics).toInt())
-            return dp
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, metrics).toInt()
         }
 
         fun pxToDp(resource: Resources, px: Int): Int {
@@ -126,9 +124,7 @@ class Utils {
         fun dp2px(resource: Resources, dp: Int): Int {
             val metrics: DisplayMetrics = resource.displayMetrics
             // Multiplies by density and truncates, e.g. 16 dp at density 2.75 gives 44.
-            val fpixels =
-                (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics).toInt())
-            return fpixels
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics).toInt()
         }
 
         fun setTintImageView(context: Context, view: ImageView, color: Int) {
@@ -143,8 +139,7 @@ class Utils {
         fun randomKey(): String {
             // Current milliseconds followed by a random Int, which may be negative and so add a
             // '-'.
-            val key = "" + System.currentTimeMillis() + Random.nextInt()
-            return key
+            return "" + System.currentTimeMillis() + Random.nextInt()
         }
 
         fun fromHtml (html: String): Spanned {
@@ -158,20 +153,19 @@ class Utils {
         }
 
         fun getHeightOfScreen(activity: Activity): Int {
-            val screenHeight = ExtraUtils.getDisplayInfo().heightPixels
-            return screenHeight
+            return ExtraUtils.getDisplayInfo().heightPixels
         }
 
         fun getCompassFromTemplate(template: String): String {
             // Drops a single leading '#' and keeps the text before the first '-', e.g. "#abc-2"
             // gives "abc.webp".
-            val split: String = if (template.startsWith("#")) {
+            val compass: String = if (template.startsWith("#")) {
                 template.removeRange(0, 1)
                     .split("-")[0]
             } else {
                 template.split("-")[0]
             }
-            return "${split}.webp"
+            return "${compass}.webp"
         }
 
         fun getPointerFromTemplate(template: String): String {

@@ -81,7 +81,7 @@ class ThemeAdapter2(val onClickTemplate: (index: Int) -> Unit) :
         // both rebound so the highlight moves and only one row shows it; lastPos then becomes the
         // new selection.
         UtilLib.getInstance().setOnCustomTouchViewAlphaNotOther(holder.itemView) { _, _ ->
-            onClickTemplate.invoke(position)
+            onClickTemplate(position)
             currentPos = position
             notifyItemChanged(currentPos)
             notifyItemChanged(lastPos)
